@@ -71,6 +71,7 @@ public class ModelUtils
 	public String dictionaryValue(Activity activity, int id, String key)
 	{
 		String result = "";
+		InputStream in_s = null;
 		
 		try 
 		{
@@ -80,7 +81,7 @@ public class ModelUtils
 	        //Create a new XML parser
 	        XmlPullParser parser = xmlFactoryObject.newPullParser();
 	        
-			InputStream in_s = activity.getResources().openRawResource(id);
+			in_s = activity.getResources().openRawResource(id);
 			
 			//Set the input for the parser
 	        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -98,6 +99,11 @@ public class ModelUtils
 		{
 			Log.e("MAU", "eroare dictionaryValue");
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (in_s != null)
+				try { in_s.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		
 		if (result == null)
@@ -269,8 +275,8 @@ public class ModelUtils
 	{
 		int photoCount = getHiddenPhotoCount();
 		
-		// Uses <= here, so 0 becomes 1, -2 becomes -1, and 2 becomes 1.
-		photoCount = photoCount <= 0 ? (photoCount + 1) : (photoCount - 1);
+		// Like decrementPhotoCount: -2 becomes -1, 0 becomes -1, and 2 becomes 1.
+		photoCount = photoCount < 0 ? (photoCount + 1) : (photoCount - 1);
 		
 		_BlowAKissApp.getCurrentUserModel().getProfile().setPich(String.valueOf(photoCount));
 	}

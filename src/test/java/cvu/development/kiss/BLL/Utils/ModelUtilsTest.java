@@ -145,7 +145,7 @@ public class ModelUtilsTest
 	}
 	
 	@Test
-	public void hiddenPhotoCountKeepsSignButDecrementsZeroToOne()
+	public void hiddenPhotoCountGrowsAwayFromZeroKeepingSign()
 	{
 		profile.setPich("2");
 		modelUtils.incrementHiddenPhotoCount();
@@ -165,6 +165,6 @@ public class ModelUtilsTest
 		
 		profile.setPich("0");
 		modelUtils.decrementHiddenPhotoCount();
-		assertEquals("1", profile.getPich());
+		assertEquals("-1", profile.getPich());
 	}
 }
