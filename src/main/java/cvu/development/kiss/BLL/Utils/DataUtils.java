@@ -1,5 +1,7 @@
 package cvu.development.kiss.BLL.Utils;
 
+import android.text.format.DateUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +59,7 @@ public class DataUtils
 			long millis = format.parse(format.format(new Date())).getTime() - format.parse(date).getTime();
 			
 			// Rounded, so a day that daylight saving time makes 23 or 25 hours long still counts as one.
-			return (int) Math.round(millis / (24 * 60 * 60 * 1000.0));
+			return (int) Math.round((double) millis / DateUtils.DAY_IN_MILLIS);
 		} 
 		catch (ParseException e) 
 		{
