@@ -36,7 +36,7 @@ public class KissIntentServiceTest
 	{
 		AppStart.deliverPush(gcm().putExtra("message", "Hello"));
 		
-		Notification notification = notifications.getNotification(1);
+		Notification notification = notifications.getNotification(KissIntentService.NOTIFICATION_ID);
 		assertEquals("Indian Match", notification.extras.getCharSequence(Notification.EXTRA_TITLE));
 		assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT));
 		assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
